@@ -13,7 +13,7 @@ import com.windmill.sdk.models.AdInfo;
 
 public class WMNativeAdData {
     /** The pattern type of an image ad (4 is a video ad). */
-    public static final int IMAGE_AD = 2;
+    private static final int IMAGE_AD = 2;
 
     public interface NativeAdInteractionListener {
         void onADExposed(AdInfo adInfo);
