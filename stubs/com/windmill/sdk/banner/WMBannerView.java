@@ -16,16 +16,14 @@ import java.util.Map;
 
 public class WMBannerView extends FrameLayout {
     private WMBannerAdListener listener;
-    private boolean autoAnimation;
     private boolean ready;
 
     public WMBannerView(Context context) {
         super(context);
     }
 
-    public void setAutoAnimation(boolean autoAnimation) {
-        this.autoAnimation = autoAnimation;
-    }
+    /** Nothing to animate: this stand-in's banner never rotates to another ad. */
+    public void setAutoAnimation(boolean autoAnimation) {}
 
     public void setAdListener(WMBannerAdListener listener) {
         this.listener = listener;
