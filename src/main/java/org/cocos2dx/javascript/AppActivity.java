@@ -390,16 +390,15 @@ public class AppActivity extends Cocos2dxActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Assigned before the task-root check, so the static bridge methods always target the
-        // newest instance, including one that returns early and never creates its ad views or the
-        // WeChat api.
-        app = this;
-
         // Any instance that is not the task root skips all SDK, ad and WeChat setup. onDestroy
         // applies the same check, so it only releases what was actually created.
         if (!isTaskRoot()) {
             return;
         }
+
+        // Assigned after the task-root check, so the static bridge methods keep targeting the
+        // instance that created the ad views and the WeChat api.
+        app = this;
 
         SDKWrapper.getInstance().init(this);
 
@@ -526,6 +525,9 @@ public class AppActivity extends Cocos2dxActivity {
 
     private void loadBannerAd(int width) {
         // 创建一个WMBannerView
+        if (bannerView != null) {
+            bannerView.destroy();
+        }
         bannerView = new WMBannerView(this);
 
         bannerView.setAutoAnimation(true);
@@ -803,6 +805,13 @@ public class AppActivity extends Cocos2dxActivity {
         // Only an ad that was shown is discarded, which makes the next nativeShow load a fresh
         // one. An ad that was loaded but never shown stays for reuse.
         if (nativeAd != null && nativeAdShowed) {
+            if (nativeAdDataList != null) {
+                for (WMNativeAdData nativeViewData : nativeAdDataList) {
+                    nativeViewData.destroy();
+                }
+                nativeAdDataList = null;
+            }
+            nativeAd.destroy();
             nativeAd = null;
             nativeAdShowed = false;
         }
@@ -1006,6 +1015,7 @@ public class AppActivity extends Cocos2dxActivity {
         WMRewardAdRequest request = new WMRewardAdRequest(slotId, newText, new HashMap<>());
 
         windRewardVideoAd = new WMRewardAd(this, request);
+        final WMRewardAd rewardAd = windRewardVideoAd;
 
         WMRewardAdListener rewardAdListener = new WMRewardAdListener() {
             @Override
@@ -1014,13 +1024,13 @@ public class AppActivity extends Cocos2dxActivity {
                 Log.d(TAG, "onVideoAdLoadSuccess: ");
                 //避免多次加载广告预缓存
                 rewardInLoading = false;
-                // playAfterLoad is fixed when this listener is built. The ad shown is whatever
-                // app.windRewardVideoAd holds at this moment.
+                // playAfterLoad is fixed when this listener is built. The ad shown is the one
+                // this load created, whatever app.windRewardVideoAd holds at this moment.
                 if (playAfterLoad) {
                     HashMap<String, String> options = new HashMap<>();
                     options.put("scene_id", "567");
                     options.put("scene_desc", "转盘抽奖");
-                    app.windRewardVideoAd.show(app, options);
+                    rewardAd.show(app, options);
                 }
             }
 

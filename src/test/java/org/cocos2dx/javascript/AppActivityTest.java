@@ -40,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -91,6 +92,13 @@ public class AppActivityTest {
         assertNotNull(AppActivity.api);
         String deviceInfo = ReflectionHelpers.getField(activity, "deviceInfo");
         assertTrue(deviceInfo, deviceInfo.contains(Build.MODEL));
+
+        // A relaunch that is not the task root leaves the bridge on this instance and its views.
+        ActivityController<AppActivity> relaunch = Robolectric.buildActivity(AppActivity.class);
+        shadowOf(relaunch.get()).setIsTaskRoot(false);
+        relaunch.setup();
+        AppActivity.bannerHide();
+        idle();
     }
 
     @Test
@@ -177,6 +185,15 @@ public class AppActivityTest {
         assertTrue(messages("cocos日志").contains("loadAd: csj"));
         assertTrue(scripts().contains("window.videoCallBack('csj')"));
         assertTrue(scripts().contains("window.videoCloseCallBack('csj')"));
+
+        // A load that succeeds after another ad has started plays its own ad.
+        AppActivity.onCocosPreLoadVideoAd(EXTRA);
+        idle();
+        AppActivity.onCocosPlayVideoAd("0", EXTRA);
+        AppActivity.onCocosPlayVideoAd("ks", EXTRA);
+        idle();
+        idleFor(WMPlayableAd.PLAY_MILLIS);
+        assertTrue(scripts().contains("window.videoCloseCallBack('ks')"));
     }
 
     @Test
