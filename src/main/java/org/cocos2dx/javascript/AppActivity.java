@@ -414,16 +414,16 @@ public class AppActivity extends Cocos2dxActivity {
         Log.d(TAG, "onCreate: deviceInfo " + deviceInfo);
 
         // Added to mFrameLayout before findViewById so the container id can be found.
-        View bannerView = LayoutInflater.from(this).inflate(R.layout.btannner_container, null);
-        mFrameLayout.addView(bannerView);
-        mBannerContainer = (FrameLayout) findViewById(R.id.mBannerContainer);
+        View bannerContainerView = LayoutInflater.from(this).inflate(R.layout.btannner_container, null);
+        mFrameLayout.addView(bannerContainerView);
+        mBannerContainer = findViewById(R.id.mBannerContainer);
 
         // Must run before showSplash, which loads the splash into splashLY.
         initViewGroup(this);
 
         View nativeView = LayoutInflater.from(this).inflate(R.layout.tt_nativead_container, null);
         mFrameLayout.addView(nativeView);
-        adContainer = (ViewGroup) findViewById(R.id.tt_nativead_ad_content);
+        adContainer = findViewById(R.id.tt_nativead_ad_content);
 
         showSplash();
 
@@ -957,7 +957,7 @@ public class AppActivity extends Cocos2dxActivity {
                 if (des != null) {
                     zoomOutManager.f(des[0], des[1]);
                 }
-                ViewGroup anchorView = (ViewGroup) findViewById(android.R.id.content);
+                ViewGroup anchorView = findViewById(android.R.id.content);
                 zoomOutView = zoomOutManager.g(view, anchorView, anchorView, new b_2.b_3() {
                     @Override
                     public void a(int i) {
