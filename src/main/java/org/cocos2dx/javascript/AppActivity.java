@@ -323,13 +323,12 @@ public class AppActivity extends Cocos2dxActivity {
 
     public void sendExtra(String extra) {
         Log.e(TAG, "sendExtra");
-        String extraStr = extra;
         app.runOnGLThread(new Runnable() {
             @Override
             public void run() {
                 // extra is the Base64 text passed to loadAd and is sent back as it was received,
                 // before the device info is added.
-                String str = "videoExtraCallBack('" + extraStr + "')";
+                String str = "videoExtraCallBack('" + extra + "')";
                 Log.d(TAG, "run: evalstr" + str);
                 Cocos2dxJavascriptJavaBridge.evalString(str);
             }
@@ -700,12 +699,12 @@ public class AppActivity extends Cocos2dxActivity {
 
         WMNativeAd.NativeAdLoadListener adLoadListener = new WMNativeAd.NativeAdLoadListener() {
             @Override
-            public void onError(WindMillError windMillError, String s) {
-                Log.d("lance", "onError:" + windMillError.toString() + ":" + s);
+            public void onError(WindMillError windMillError, String placementId) {
+                Log.d("lance", "onError:" + windMillError.toString() + ":" + placementId);
             }
 
             @Override
-            public void onFeedAdLoad(String s) {
+            public void onFeedAdLoad(String placementId) {
                 Log.d(TAG, "lance onFeedAdLoad: ");
                 // nativeHide may have dropped the ad object before this callback arrives.
                 if (nativeAd == null) {
@@ -887,16 +886,16 @@ public class AppActivity extends Cocos2dxActivity {
     //加载开屏广告
     private void showSplash() {
         //广告位ID
-        WMSplashAdRequest splashAdRequest = new WMSplashAdRequest(splash_placement_id, String.valueOf(0), null);
+        WMSplashAdRequest splashAdRequest = new WMSplashAdRequest(splash_placement_id, "0", null);
 
         splashAd = new WMSplashAd(this, splashAdRequest, new WMSplashAdListener() {
             @Override
-            public void onSplashAdSuccessLoad(String s) {
+            public void onSplashAdSuccessLoad(String placementId) {
                 Log.d("lance", "------onSplashAdSuccessLoad-------");
             }
 
             @Override
-            public void onSplashAdFailToLoad(WindMillError error, String s) {
+            public void onSplashAdFailToLoad(WindMillError error, String placementId) {
                 Log.d("lance", "------onSplashAdFailToLoad-------" + error.toString());
                 // Hidden on load failure as well as on close, so a failed splash never leaves an
                 // empty overlay over the game.
@@ -952,10 +951,10 @@ public class AppActivity extends Cocos2dxActivity {
             public void onAnimationStart(View view) {
                 Log.i("lance", "----------onAnimationStart---------: eye ad");
                 b_2 zoomOutManager = b_2.e(getApplicationContext());
-                int[] des = splashEyeAd.getSuggestedSize(getApplicationContext());
+                int[] suggestedSize = splashEyeAd.getSuggestedSize(getApplicationContext());
                 // Without a suggested size the zoom-out keeps its own default size.
-                if (des != null) {
-                    zoomOutManager.f(des[0], des[1]);
+                if (suggestedSize != null) {
+                    zoomOutManager.f(suggestedSize[0], suggestedSize[1]);
                 }
                 ViewGroup anchorView = findViewById(android.R.id.content);
                 zoomOutView = zoomOutManager.g(view, anchorView, anchorView, new b_2.b_3() {
